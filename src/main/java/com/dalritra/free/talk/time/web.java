@@ -1,0 +1,5 @@
+package com.dalritra.free.talk.time;
+
+public class web {
+
+}
