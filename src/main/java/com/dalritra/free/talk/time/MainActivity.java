@@ -236,10 +236,6 @@ public class MainActivity extends AppCompatActivity {
 
 	  }
 	      private void requestNewInterstitial() {
-	  		mInterstitialAd = new InterstitialAd(this);
-
-	  	    mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-
 	  		AdRequest adRequest = new AdRequest.Builder().build();
 	  		mInterstitialAd.loadAd(adRequest);
 	  	}
