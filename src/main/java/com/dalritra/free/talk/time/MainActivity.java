@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
 	TextView pointsView;
 	int counter=0,step=1;
    private AdView adView;
-	public SharedPreferences add;
+	public SharedPreferences sharedPreferences;
 	public static final String Name = "nameKey";
 	public static final String MyPREFERENCES = "MyPrefs" ;
 
@@ -50,8 +50,8 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		   add=getSharedPreferences (MyPREFERENCES, Context.MODE_PRIVATE);
-	       points=add.getInt("a",0);
+		   sharedPreferences=getSharedPreferences (MyPREFERENCES, Context.MODE_PRIVATE);
+	       points=sharedPreferences.getInt("a",0);
 
 		pointsView=(TextView)findViewById(R.id.textView6);
 		pointsView.setText("Your points ="+points);
@@ -137,12 +137,12 @@ public class MainActivity extends AppCompatActivity {
 
 				        startActivity(localIntent);
 						earnedPoints=earnedPoints+5;
-						add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-						SharedPreferences.Editor editor = add.edit();
+						sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+						SharedPreferences.Editor editor = sharedPreferences.edit();
 						editor.putInt("a",  earnedPoints);
 						editor.commit();
-						SharedPreferences add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-						points=add.getInt("a",0);
+						SharedPreferences sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+						points=sharedPreferences.getInt("a",0);
 						pointsView.setText("Your Points ="+points);
 
 
@@ -157,12 +157,12 @@ public class MainActivity extends AppCompatActivity {
 
                           mInterstitialAd.show();
                           earnedPoints=earnedPoints+5;
-						  add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-							SharedPreferences.Editor editor = add.edit();
+						  sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+							SharedPreferences.Editor editor = sharedPreferences.edit();
 							editor.putInt("a",  earnedPoints);
 							editor.commit();
-							SharedPreferences add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-							points=add.getInt("a",0);
+							SharedPreferences sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+							points=sharedPreferences.getInt("a",0);
 							pointsView.setText("Your Points ="+points);
 
 				        }
@@ -178,12 +178,12 @@ public class MainActivity extends AppCompatActivity {
 
                             mInterstitialAd.show();
                             earnedPoints=earnedPoints+5;
-						    add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-						    SharedPreferences.Editor editor = add.edit();
+						    sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+						    SharedPreferences.Editor editor = sharedPreferences.edit();
 						    editor.putInt("a",  earnedPoints);
 						    editor.commit();
-							SharedPreferences add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-							points=add.getInt("a",0);
+							SharedPreferences sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+							points=sharedPreferences.getInt("a",0);
 							pointsView.setText("Your Points ="+points);
 
 
@@ -199,12 +199,12 @@ public class MainActivity extends AppCompatActivity {
 
                             mInterstitialAd.show();
                             earnedPoints=earnedPoints+5;
-						    add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-						    SharedPreferences.Editor editor = add.edit();
+						    sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+						    SharedPreferences.Editor editor = sharedPreferences.edit();
 						    editor.putInt("a",  earnedPoints);
 						    editor.commit();
-							SharedPreferences add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-							points=add.getInt("a",0);
+							SharedPreferences sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+							points=sharedPreferences.getInt("a",0);
 							pointsView.setText("Your Points ="+points);
 
 
@@ -217,12 +217,12 @@ public class MainActivity extends AppCompatActivity {
 
                             mInterstitialAd.show();
                             earnedPoints=earnedPoints+5;
-						    add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-						    SharedPreferences.Editor editor = add.edit();
+						    sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+						    SharedPreferences.Editor editor = sharedPreferences.edit();
 						    editor.putInt("a", earnedPoints);
 						    editor.commit();
-							SharedPreferences add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-							points=add.getInt("a",0);
+							SharedPreferences sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+							points=sharedPreferences.getInt("a",0);
 							pointsView.setText("Your Points ="+points);
 
 
@@ -260,8 +260,8 @@ public class MainActivity extends AppCompatActivity {
 					Toast.makeText(MainActivity.this,"Refreshed your points", Toast.LENGTH_SHORT).show();
 					break;
 				case R.id.action_settings:
-					SharedPreferences add = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-					points=add.getInt("a",0);
+					SharedPreferences sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+					points=sharedPreferences.getInt("a",0);
 
 					if(points>=50)
 					{

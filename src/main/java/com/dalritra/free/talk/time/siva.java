@@ -13,7 +13,7 @@ public class siva extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.siva);
 
-		SharedPreferences add = getSharedPreferences(MainActivity.MyPREFERENCES, Context.MODE_PRIVATE);
-		((TextView) findViewById(R.id.pointsView)).setText("Your points =" + add.getInt("a", 0));
+		SharedPreferences sharedPreferences = getSharedPreferences(MainActivity.MyPREFERENCES, Context.MODE_PRIVATE);
+		((TextView) findViewById(R.id.pointsView)).setText("Your points =" + sharedPreferences.getInt("a", 0));
 	}
 }
