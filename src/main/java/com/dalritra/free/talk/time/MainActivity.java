@@ -81,12 +81,12 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-			AlertDialog.Builder alertDailog = new AlertDialog.Builder(this);
+			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 			// set title
-			alertDailog.setTitle("WELCOME");
+			alertDialogBuilder.setTitle("WELCOME");
 
 			// set dialog message
-			alertDailog
+			alertDialogBuilder
 					.setMessage(" Download the displaying apps and Talktime will be provided once we get the"+
 			" confirmation from the advertiser")
 
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-			AlertDialog alertDialog = alertDailog.create();
+			AlertDialog alertDialog = alertDialogBuilder.create();
 
 			// show it
 			alertDialog.show();
@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity {
 	    			  new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
 
 					if(position==0)
@@ -133,9 +133,9 @@ public class MainActivity extends AppCompatActivity {
 					{
 
 
-					 Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.recharge&hl=en"));
+					 Intent downloadIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.recharge&hl=en"));
 
-				        startActivity(localIntent);
+				        startActivity(downloadIntent);
 						earnedPoints=earnedPoints+5;
 						sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
 						startActivity(intent);
 						break;
 					}
-					aDialog();
+					showMinimumPointsDialog();
 					break;
 
 
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity {
 			return true;
 		}
 
-		private void aDialog() {
+		private void showMinimumPointsDialog() {
 
 			android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
 
