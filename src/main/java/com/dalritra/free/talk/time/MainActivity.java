@@ -53,16 +53,16 @@ public class MainActivity extends AppCompatActivity {
 		   sharedPreferences=getSharedPreferences (MyPREFERENCES, Context.MODE_PRIVATE);
 	       points=sharedPreferences.getInt("a",0);
 
-		pointsView=(TextView)findViewById(R.id.textView6);
+		pointsView=findViewById(R.id.textView6);
 		pointsView.setText("Your points ="+points);
         earnedPoints=points;
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
      	adView.loadAd(adRequest);
 
     	AndroidListAdapter adapter = new AndroidListAdapter(this,image_id,androidListViewStrings);
-	    final	ListView androidListView = (ListView) findViewById(R.id.custom_listview_example);
+	    final	ListView androidListView = findViewById(R.id.custom_listview_example);
 	    	androidListView.setAdapter(adapter);
 
 
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
 					{
 
 
-					 Intent downloadIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.recharge&hl=en"));
+					 Intent downloadIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.recharge&hl=en"));
 
 				        startActivity(downloadIntent);
 						earnedPoints=earnedPoints+5;
